@@ -577,8 +577,7 @@ public class CensusActivityReportDAOImpl extends GenericDAOImpl implements Censu
 		List<?> rows = executeSQLQuery(queryAndParams);
 
 		if(rows != null || rows.size()>0){
-			// The modality's column name also serves as the label of the second record.
-			retVal = getNationalSubTotalPivotedListByModality(rows,reportParams.getColumnNameForModality());
+			retVal = getNationalSubTotalPivotedListByModality(rows,reportParams.getModality().getValue());
 		}
 
 		return retVal;
