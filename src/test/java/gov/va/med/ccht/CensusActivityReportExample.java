@@ -31,16 +31,7 @@ public class CensusActivityReportExample {
 		CensusActivityReportDAOImpl dao = new CensusActivityReportDAOImpl();
 		dao.setSessionFactory(sessionFactory);
 
-		CensusActivityReportParameters reportParams = new CensusActivityReportParameters();
-		reportParams.setWeekEndingDate(new SimpleDateFormat("MM/dd/yyyy").parse(args[1]));
-		TermType vendor = new TermType();
-		vendor.setLabel(args[3]);
-		vendor.setValue(args[2]);
-		reportParams.setVendor(vendor);
-		TermType modality = new TermType();
-		modality.setLabel(args[4]);
-		modality.setValue(args[4]);
-		reportParams.setModality(modality);
+		CensusActivityReportParameters reportParams = createParameters(args[1], args[2], args[3], args[4]);
 
 		List<TermType> weeks = dao.getLastReportWeek().getReportWeek();
 		System.out.println("Report weeks: " + weeks.size() + ", newest " + weeks.get(0).getValue()
@@ -73,6 +64,20 @@ public class CensusActivityReportExample {
 				.setProperty("hibernate.connection.url", url)
 				.setProperty("hibernate.dialect", SQLiteDialect.class.getName())
 				.buildSessionFactory();
+	}
+
+	public static CensusActivityReportParameters createParameters(String week, String vendorNumber, String vendorName, String modalityName) throws Exception {
+		CensusActivityReportParameters reportParams = new CensusActivityReportParameters();
+		reportParams.setWeekEndingDate(new SimpleDateFormat("MM/dd/yyyy").parse(week));
+		TermType vendor = new TermType();
+		vendor.setLabel(vendorName);
+		vendor.setValue(vendorNumber);
+		reportParams.setVendor(vendor);
+		TermType modality = new TermType();
+		modality.setLabel(modalityName);
+		modality.setValue(modalityName);
+		reportParams.setModality(modality);
+		return reportParams;
 	}
 
 	private static void runScript(Statement statement, String script) throws Exception {

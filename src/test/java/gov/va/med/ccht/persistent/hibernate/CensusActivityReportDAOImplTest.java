@@ -1,5 +1,6 @@
 package gov.va.med.ccht.persistent.hibernate;
 
+import static gov.va.med.ccht.CensusActivityReportExample.createParameters;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -12,7 +13,6 @@ import gov.va.med.ccht.model.car.CensusActivitySubTotalRecord;
 import gov.va.med.fw.persistent.DAOException;
 import gov.va.med.fw.ui.model.TermType;
 
-import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -46,20 +46,6 @@ public class CensusActivityReportDAOImplTest {
 		sessionFactory.close();
 	}
 
-	private static CensusActivityReportParameters params(String week, String vendorNumber, String vendorName, String modality) throws Exception {
-		CensusActivityReportParameters reportParams = new CensusActivityReportParameters();
-		reportParams.setWeekEndingDate(new SimpleDateFormat("MM/dd/yyyy").parse(week));
-		TermType vendor = new TermType();
-		vendor.setLabel(vendorName);
-		vendor.setValue(vendorNumber);
-		reportParams.setVendor(vendor);
-		TermType modalityTerm = new TermType();
-		modalityTerm.setLabel(modality);
-		modalityTerm.setValue(modality);
-		reportParams.setModality(modalityTerm);
-		return reportParams;
-	}
-
 	private static void assertRecord(CensusActivityRecord record, String modalityName, Integer total) {
 		assertEquals(modalityName, record.getModalityName());
 		assertEquals(total, record.getTotal());
@@ -84,7 +70,7 @@ public class CensusActivityReportDAOImplTest {
 
 	@Test
 	void nationalReportSumsEveryVendorOfTheWeek() throws Exception {
-		List<CensusActivityRecord> report = dao.getNationalReport(params("09/16/2006", "104", "Health Hero", "Video"));
+		List<CensusActivityRecord> report = dao.getNationalReport(createParameters("09/16/2006", "104", "Health Hero", "Video"));
 		assertEquals(11, report.size());
 		assertRecord(report.get(0), CensusActivityReportDAOImpl.TOTAL_PATIENTS, 122);
 		assertRecord(report.get(1), CensusActivityReportDAOImpl.MESSAGING_TOTAL, 74);
@@ -94,7 +80,7 @@ public class CensusActivityReportDAOImplTest {
 
 	@Test
 	void nationalReportByVendorSumsOneVendor() throws Exception {
-		List<CensusActivityRecord> report = dao.getNationalReportByVendor(params("09/16/2006", "101", "ATI", "Video"));
+		List<CensusActivityRecord> report = dao.getNationalReportByVendor(createParameters("09/16/2006", "101", "ATI", "Video"));
 		assertEquals(11, report.size());
 		assertRecord(report.get(0), CensusActivityReportDAOImpl.TOTAL_PATIENTS, 15);
 		assertRecord(report.get(2), CensusActivityReportDAOImpl.MESSAGING_BY_DEVICE, 5);
@@ -103,14 +89,14 @@ public class CensusActivityReportDAOImplTest {
 
 	@Test
 	void vendorNameWithAQuoteIsKeptInsideTheTitle() throws Exception {
-		List<CensusActivityRecord> report = dao.getNationalReportByVendor(params("09/16/2006", "104", "Health Hero's", "Video"));
+		List<CensusActivityRecord> report = dao.getNationalReportByVendor(createParameters("09/16/2006", "104", "Health Hero's", "Video"));
 		assertEquals(11, report.size());
 		assertRecord(report.get(0), CensusActivityReportDAOImpl.TOTAL_PATIENTS, 40);
 	}
 
 	@Test
 	void nationalReportByModalitySumsTheModalityColumn() throws Exception {
-		List<CensusActivityRecord> report = dao.getNationalReportByModality(params("09/16/2006", "104", "Health Hero", "Messaging By IVR"));
+		List<CensusActivityRecord> report = dao.getNationalReportByModality(createParameters("09/16/2006", "104", "Health Hero", "Messaging By IVR"));
 		assertEquals(2, report.size());
 		assertRecord(report.get(0), CensusActivityReportDAOImpl.TOTAL_PATIENTS, 122);
 		assertRecord(report.get(1), "Messaging By IVR", 20);
@@ -118,7 +104,7 @@ public class CensusActivityReportDAOImplTest {
 
 	@Test
 	void nationalReportByModalityAndVendorSumsOneVendorsModalityColumn() throws Exception {
-		List<CensusActivityRecord> report = dao.getNationalReportByModalityAndVendor(params("09/16/2006", "103", "Cardiocom", "Satellite Transmission"));
+		List<CensusActivityRecord> report = dao.getNationalReportByModalityAndVendor(createParameters("09/16/2006", "103", "Cardiocom", "Satellite Transmission"));
 		assertEquals(2, report.size());
 		assertRecord(report.get(0), CensusActivityReportDAOImpl.TOTAL_PATIENTS, 30);
 		assertRecord(report.get(1), "Satellite Transmission", 2);
@@ -126,7 +112,7 @@ public class CensusActivityReportDAOImplTest {
 
 	@Test
 	void subTotaledReportGivesEachVendorItsOwnTotalsAndLeavesNoneOut() throws Exception {
-		List<CensusActivitySubTotalRecord> report = dao.getSubTotaledNationalReport(params("09/16/2006", "104", "Health Hero", "Video"));
+		List<CensusActivitySubTotalRecord> report = dao.getSubTotaledNationalReport(createParameters("09/16/2006", "104", "Health Hero", "Video"));
 		assertEquals(11, report.size());
 		// vendor None (2 patients) would take VitelNet's place in name order
 		assertSubTotals(report.get(0), CensusActivityReportDAOImpl.TOTAL_PATIENTS, 15, 20, 30, 40, 7, 8);
@@ -136,7 +122,7 @@ public class CensusActivityReportDAOImplTest {
 
 	@Test
 	void subTotaledReportByModalityGivesEachVendorItsModalityTotal() throws Exception {
-		List<CensusActivitySubTotalRecord> report = dao.getSubTotaledNationalReportByModality(params("09/16/2006", "104", "Health Hero", "Messaging By Device"));
+		List<CensusActivitySubTotalRecord> report = dao.getSubTotaledNationalReportByModality(createParameters("09/16/2006", "104", "Health Hero", "Messaging By Device"));
 		assertEquals(2, report.size());
 		assertSubTotals(report.get(0), CensusActivityReportDAOImpl.TOTAL_PATIENTS, 15, 20, 30, 40, 7, 8);
 		assertSubTotals(report.get(1), "Messaging By Device", 5, 6, 10, 15, 2, 3);
@@ -144,7 +130,7 @@ public class CensusActivityReportDAOImplTest {
 
 	@Test
 	void weekWithNoRowsHasNoFigures() throws Exception {
-		CensusActivityReportParameters reportParams = params("09/23/2006", "104", "Health Hero", "Video");
+		CensusActivityReportParameters reportParams = createParameters("09/23/2006", "104", "Health Hero", "Video");
 		List<CensusActivityRecord> national = dao.getNationalReport(reportParams);
 		assertEquals(11, national.size());
 		assertNull(national.get(0).getTotal());
@@ -154,6 +140,6 @@ public class CensusActivityReportDAOImplTest {
 
 	@Test
 	void modalityWithNoColumnFails() throws Exception {
-		assertThrows(DAOException.class, () -> dao.getNationalReportByModality(params("09/16/2006", "104", "Health Hero", "Fax")));
+		assertThrows(DAOException.class, () -> dao.getNationalReportByModality(createParameters("09/16/2006", "104", "Health Hero", "Fax")));
 	}
 }
