@@ -506,7 +506,7 @@ public class CensusActivityReportDAOImpl extends GenericDAOImpl implements Censu
 	
 	
 	/**
-	 * Builds the vendor part of the report title. A null vendor gives an empty string, so the
+	 * Builds the vendor part of the report title. A null vendor or label gives an empty string, so the
 	 * title reads "National Totals for ". Example of the quote doubling: A'B becomes A''B.
 	 */
 	private String getTotalsColumnName(TermType vendor) {
@@ -514,7 +514,7 @@ public class CensusActivityReportDAOImpl extends GenericDAOImpl implements Censu
 		if(vendor != null){
 			String label = vendor.getLabel();
 			// the label is placed inside a quoted SQL literal, so quotes are doubled
-			columnName.append(label == null ? null : label.replace("'", "''"));
+			columnName.append(label == null ? "" : label.replace("'", "''"));
 		}
 		return columnName.toString();
 	}
