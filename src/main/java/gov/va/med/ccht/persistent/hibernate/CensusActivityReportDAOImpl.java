@@ -127,7 +127,7 @@ public class CensusActivityReportDAOImpl extends GenericDAOImpl implements Censu
  		// That row is spread into eleven records, one per sum column, with total and national
  		// total set to the same value. The casts require each sum to arrive as an Integer.
  		for (int j=0;j<numIterations;j++){
- 			Object[] record = (Object[])((Object[])report.get(j));
+ 			Object[] record = (Object[]) report.get(j);
  			
  			CensusActivityRecord tempRecord =new CensusActivityRecord();
  			tempRecord.setModalityName(TOTAL_PATIENTS);
@@ -219,7 +219,7 @@ public class CensusActivityReportDAOImpl extends GenericDAOImpl implements Censu
  		int numIterations=report.size();
 
  		for (int j=0;j<numIterations;j++){
- 			Object[] record = (Object[])((Object[])report.get(j));
+ 			Object[] record = (Object[]) report.get(j);
  			
  			CensusActivityRecord tempRecord =new CensusActivityRecord();
  			tempRecord.setModalityName(TOTAL_PATIENTS);
@@ -309,7 +309,7 @@ public class CensusActivityReportDAOImpl extends GenericDAOImpl implements Censu
 		int numIterations=report.size();
 
 		for (int j=0;j<numIterations;j++){
-			Object[] record = (Object[])((Object[])report.get(j));
+			Object[] record = (Object[]) report.get(j);
  			
 			CensusActivityRecord tempRecord =new CensusActivityRecord();
 			tempRecord.setModalityName(TOTAL_PATIENTS);
@@ -344,7 +344,7 @@ public class CensusActivityReportDAOImpl extends GenericDAOImpl implements Censu
  		int numIterations=report.size();
 
  		for (int j=0;j<numIterations;j++){
- 			Object[] record = (Object[])((Object[])report.get(j));
+ 			Object[] record = (Object[]) report.get(j);
  			
  			CensusActivityRecord tempRecord =new CensusActivityRecord();
  			tempRecord.setModalityName(TOTAL_PATIENTS);
@@ -632,7 +632,7 @@ public class CensusActivityReportDAOImpl extends GenericDAOImpl implements Censu
 		List<Integer> digitalTotals = new ArrayList<Integer>();
 		
 		for(row=0;row<numRows;row++){
-			record = (Object[])((Object[]) rows.get(row));
+			record = (Object[]) rows.get(row);
 			numColumns = record.length;
 			 
 			for(col = 1;col<numColumns;col++){
@@ -726,7 +726,7 @@ public class CensusActivityReportDAOImpl extends GenericDAOImpl implements Censu
 		List<Integer> selectedModality = new ArrayList<Integer>();
 		
 		for(row=0;row<numRows;row++){
-			record = (Object[])((Object[]) rows.get(row));
+			record = (Object[]) rows.get(row);
 			numColumns = record.length;
 			 
 			for(col = 1;col<numColumns;col++){
