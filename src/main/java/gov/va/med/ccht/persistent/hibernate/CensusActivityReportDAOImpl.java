@@ -53,9 +53,8 @@ public class CensusActivityReportDAOImpl extends GenericDAOImpl implements Censu
 	public CensusActivityRecord getLastReportWeek() throws DAOException{
 		CensusActivityRecord lastReportWeekActivityRecord = new CensusActivityRecord();
 		GregorianCalendar lastSaturday = new GregorianCalendar();
-		// Months are zero-based in GregorianCalendar, so 8 is September. Report weeks are listed
-		// back to this Saturday.
-		GregorianCalendar firstSaturday = new GregorianCalendar(2005,8,10);
+		// Report weeks are listed back to this Saturday.
+		GregorianCalendar firstSaturday = new GregorianCalendar(2005,GregorianCalendar.SEPTEMBER,10);
 		
 		// Days to step back to the most recent Saturday. Saturday itself falls to the default and
 		// keeps 0, so today counts as a report week. Example: on a Wednesday the step is -4.
